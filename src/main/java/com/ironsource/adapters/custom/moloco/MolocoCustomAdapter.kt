@@ -5,6 +5,7 @@ import android.content.Context
 import com.ironsource.mediationsdk.adunit.adapter.BaseAdapter
 import com.ironsource.mediationsdk.adunit.adapter.listener.NetworkInitializationListener
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdData
+import com.moloco.sdk.adapter.AdapterLogger
 import com.moloco.sdk.adapter.ironsource.Version
 import com.moloco.sdk.publisher.Initialization
 import com.moloco.sdk.publisher.Moloco
@@ -65,3 +66,5 @@ class MolocoCustomAdapter : BaseAdapter() {
         internal val SDK_VERSION = Version.ironsourceSdkVersion
     }
 }
+
+internal val logger = AdapterLogger(MolocoCustomAdapter.TAG)

@@ -14,7 +14,7 @@ import com.moloco.sdk.publisher.Banner
 import com.moloco.sdk.publisher.Moloco
 import com.moloco.sdk.publisher.MolocoAd
 
-class IronsourceBannerAdapter(
+open class IronsourceBannerAdapter(
     private val logger: AdapterLogger,
     private val adFormatType: AdFormatType,
 ) {

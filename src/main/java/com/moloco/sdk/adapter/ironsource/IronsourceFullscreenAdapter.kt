@@ -15,7 +15,7 @@ import com.moloco.sdk.publisher.Moloco
 import com.moloco.sdk.publisher.MolocoAd
 import com.moloco.sdk.publisher.RewardedInterstitialAdShowListener
 
-class IronsourceFullscreenAdapter(
+open class IronsourceFullscreenAdapter(
     private val logger: AdapterLogger,
     private val adFormatType: AdFormatType,
 ) {
