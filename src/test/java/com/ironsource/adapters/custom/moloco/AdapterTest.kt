@@ -21,7 +21,9 @@ class AdapterTest {
         val failed = host(mapOf("appKey" to "", "adUnitId" to "unit")).names
         assertEquals("onInitFailed 1002", failed[0].substringBeforeLast(" App"))
         assertEquals(3, failed.count { it.startsWith("onAdLoadFailed ADAPTER_ERROR_TYPE_NO_FILL") })
-        assertEquals("onInitSuccess", host(configuration).names[0])
+        val retried = host(configuration).names
+        assertEquals("onInitSuccess", retried[0])
+        assertEquals("onAdLoadSuccess", retried[2])
         assertEquals("onInitSuccess", host(mapOf("appKey" to "")).names[0])
     }
 
