@@ -12,7 +12,6 @@ import com.moloco.sdk.adapter.loadAd
 import com.moloco.sdk.publisher.AdFormatType
 import com.moloco.sdk.publisher.Banner
 import com.moloco.sdk.publisher.Moloco
-import com.moloco.sdk.publisher.MolocoAd
 
 open class IronsourceBannerAdapter(
     private val logger: AdapterLogger,
@@ -23,7 +22,7 @@ open class IronsourceBannerAdapter(
     fun loadAd(adData: AdData, activity: Activity, bannerSize: ISBannerSize, listener: BannerAdListener) {
         val adUnitId = adData.configuration["adUnitId"].toString()
 
-        logger.adapter("${adFormatType.toTitlecase()} ${MolocoAd("Moloco", adUnitId).adUnitId} ")
+        logger.adapter("${adFormatType.toTitlecase()} $adUnitId ")
         // A null banner is reported as a load failure with code 1002 and nothing is stored, so an
         // earlier banner in _bannerAd is kept.
         val bannerAd = Moloco.createBanner(activity = activity, adUnitId = adUnitId) ?: run {
@@ -54,7 +53,7 @@ open class IronsourceBannerAdapter(
     }
 
     fun destroyAd(adData: AdData) {
-        logger.adapter("${adFormatType.toTitlecase()} ${MolocoAd("Moloco", "").adUnitId} ")
+        logger.adapter("${adFormatType.toTitlecase()}  ")
         _bannerAd?.destroy()
         // Clearing the reference makes a repeated destroyAd call a no-op.
         _bannerAd = null

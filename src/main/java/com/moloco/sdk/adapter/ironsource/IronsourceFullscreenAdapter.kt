@@ -12,7 +12,6 @@ import com.moloco.sdk.adapter.loadAd
 import com.moloco.sdk.publisher.AdFormatType
 import com.moloco.sdk.publisher.FullscreenAd
 import com.moloco.sdk.publisher.Moloco
-import com.moloco.sdk.publisher.MolocoAd
 import com.moloco.sdk.publisher.RewardedInterstitialAdShowListener
 
 open class IronsourceFullscreenAdapter(
@@ -23,7 +22,7 @@ open class IronsourceFullscreenAdapter(
 
     fun loadAd(adData: AdData, activity: Activity, listener: AdapterAdListener) {
         val adUnitId = adData.configuration["adUnitId"].toString()
-        logger.adapter("${adFormatType.toTitlecase()} ${MolocoAd("Moloco", adUnitId).adUnitId} ")
+        logger.adapter("${adFormatType.toTitlecase()} $adUnitId ")
 
         // Only INTERSTITIAL and REWARDED are supported; any other format leaves fullscreenAd null
         // and is reported as a load failure below.
@@ -60,7 +59,7 @@ open class IronsourceFullscreenAdapter(
 
     fun showAd(adData: AdData, listener: AdapterAdInteractionListener) {
         val adUnitId = adData.configuration["adUnitId"].toString()
-        logger.adapter("${adFormatType.toTitlecase()} ${MolocoAd("Moloco", adUnitId).adUnitId} ")
+        logger.adapter("${adFormatType.toTitlecase()} $adUnitId ")
 
         // Without a created ad nothing is shown and the listener is never called.
         fullscreenAd?.show(IronsourceCallbacks.createFullscreenAdShowListener(logger, listener, adFormatType))
@@ -68,14 +67,14 @@ open class IronsourceFullscreenAdapter(
 
     fun isAdAvailable(adData: AdData): Boolean {
         val adUnitId = adData.configuration["adUnitId"].toString()
-        logger.adapter("${adFormatType.toTitlecase()} ${MolocoAd("Moloco", adUnitId).adUnitId} ")
+        logger.adapter("${adFormatType.toTitlecase()} $adUnitId ")
 
         // False both when no ad was created and when it has not finished loading.
         return fullscreenAd?.isLoaded ?: false
     }
 
     fun destroy() {
-        logger.adapter("${adFormatType.toTitlecase()} ${MolocoAd("Moloco", "").adUnitId} ")
+        logger.adapter("${adFormatType.toTitlecase()}  ")
 
         // The reference is kept after destroy, so isAdAvailable and showAd still use the destroyed
         // ad.
